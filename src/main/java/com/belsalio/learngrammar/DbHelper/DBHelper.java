@@ -27,9 +27,8 @@ public class DBHelper extends SQLiteOpenHelper {
     //初始化数据库链接
     public DBHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
-        // Doubled slashes collapse to single separators in File, so this resolves to the app's own
-        // databases directory.
-        this.filePath = "//data//data//" + context.getPackageName() + "//databases";//获取应用程序的包名，作为目录的一部分
+        // The folder where getWritableDatabase() opens DB_NAME: the app's own databases directory.
+        this.filePath = context.getDatabasePath(DB_NAME).getParent();
         System.out.println(filePath);
         // The copy must run before getWritableDatabase(). Opening first would let SQLiteOpenHelper
         // create an empty file at this path, and an existing file skips the copy unless the stored
