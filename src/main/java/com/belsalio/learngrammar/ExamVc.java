@@ -60,6 +60,7 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
     private static final String AD_UNIT_ID="YOUR_REWARDED_AD_UNIT_ID";
     private static final String ADMOB_AD_UNIT_ID = "YOUR_NATIVE_AD_UNIT_ID";
     private AdLoader adLoader;
+    private UnifiedNativeAd nativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,6 +86,11 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
         adLoader = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                // The ad shown before is replaced, so it is destroyed.
+                if (ExamVc.this.nativeAd != null) {
+                    ExamVc.this.nativeAd.destroy();
+                }
+                ExamVc.this.nativeAd = nativeAd;
                 TemplateView template = findViewById(R.id.my_template);
                 template.setNativeAd(nativeAd);
                 template.setVisibility(View.VISIBLE);
@@ -345,11 +351,13 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
             rbd.setVisibility(View.VISIBLE);
 
             // Clears the previous question's ticks so the next choice starts from nothing
-            // selected.
+            // selected. Unchecking fires the group's listener, so the stored letter is cleared
+            // after it.
             rba.setChecked(false);
             rbb.setChecked(false);
             rbc.setChecked(false);
             rbd.setChecked(false);
+            selectA2D="";
 
             btnCommit.setVisibility(View.VISIBLE);
         }
@@ -410,6 +418,7 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
         ani.setRepeatCount(1);
 
         ani.playAnimation();
+        ani.removeAllAnimatorListeners();
         ani.addAnimatorListener(new Animator.AnimatorListener() {
 
             @Override
@@ -641,9 +650,17 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(),
                     assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mediaPlayer.prepare();
             mediaPlayer.start();
         }catch (IOException e){
+            mediaPlayer.release();
             e.printStackTrace();
         }
     }
@@ -665,5 +682,13 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

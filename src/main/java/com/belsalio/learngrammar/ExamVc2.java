@@ -66,6 +66,7 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
 
    //广告控件管理
     private AdLoader adLoader;
+    private UnifiedNativeAd nativeAd;
     GestureDetector detector;
     private static final String ADMOB_AD_UNIT_ID = "YOUR_NATIVE_AD_UNIT_ID";
 
@@ -101,6 +102,11 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                        // The ad shown before is replaced, so it is destroyed.
+                        if (ExamVc2.this.nativeAd != null) {
+                            ExamVc2.this.nativeAd.destroy();
+                        }
+                        ExamVc2.this.nativeAd = nativeAd;
                         // Show the ad.
                         TemplateView template = findViewById(R.id.my_template);
                         template.setNativeAd(nativeAd);
@@ -337,6 +343,7 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
 
         loginLoader.playAnimation();
 
+        loginLoader.removeAllAnimatorListeners();
         loginLoader.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation)
@@ -420,11 +427,13 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
             rb_c.setVisibility(View.VISIBLE);
             rb_d.setVisibility(View.VISIBLE);
 
-            // Clears the previous pick so a new question starts unanswered.
+            // Clears the previous pick so a new question starts unanswered. Unchecking fires the
+            // group's listener, so the stored letter is cleared after it.
             rb_a.setChecked(false);
             rb_b.setChecked(false);
             rb_c.setChecked(false);
             rb_d.setChecked(false);
+            selectA2D="";
 
             btnCommit.setVisibility(View.VISIBLE);
         }else{
@@ -683,10 +692,18 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
         try {
             AssetFileDescriptor afd = assetManager.openFd(sFile);//assets目录下音频文件名
             mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.prepare();
             mp.start();
 
         } catch (IOException e) {
+            mp.release();
             e.printStackTrace();
         }
     }
@@ -714,4 +731,11 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

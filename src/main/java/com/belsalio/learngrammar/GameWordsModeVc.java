@@ -33,6 +33,7 @@ public class GameWordsModeVc extends AppCompatActivity {
     private ArrayList<WordModel> list = null;
     private int INX = 0;
     private com.google.android.gms.ads.AdLoader adLoader;
+    private UnifiedNativeAd nativeAd;
 
     /**
      * Number (1 to 4) of the button that holds the correct word. It is 0 until a question is set
@@ -60,6 +61,11 @@ public class GameWordsModeVc extends AppCompatActivity {
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                        // The ad shown before is replaced, so it is destroyed.
+                        if (GameWordsModeVc.this.nativeAd != null) {
+                            GameWordsModeVc.this.nativeAd.destroy();
+                        }
+                        GameWordsModeVc.this.nativeAd = nativeAd;
                         // Show the ad.
                         TemplateView template = findViewById(R.id.my_template);
                         template.setNativeAd(nativeAd);
@@ -415,5 +421,13 @@ public class GameWordsModeVc extends AppCompatActivity {
             source[index] = source[len];
         }
         return result;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

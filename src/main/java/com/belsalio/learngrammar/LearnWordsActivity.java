@@ -20,6 +20,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
  */
 public class LearnWordsActivity extends AppCompatActivity {
     private com.google.android.gms.ads.AdLoader adLoader;
+    private UnifiedNativeAd nativeAd;
     private static final String ADMOB_AD_UNIT_ID = "YOUR_NATIVE_AD_UNIT_ID";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +68,8 @@ public class LearnWordsActivity extends AppCompatActivity {
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                        // Kept so that onDestroy can destroy it.
+                        LearnWordsActivity.this.nativeAd = nativeAd;
                         // Show the ad.
                         TemplateView template = findViewById(R.id.my_template);
                         template.setNativeAd(nativeAd);
@@ -89,5 +92,13 @@ public class LearnWordsActivity extends AppCompatActivity {
                 .build();
 
         adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -20,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrammarQuizTest {
@@ -67,13 +71,18 @@ public class GrammarQuizTest {
         quiz.findViewById(R.id.btnCommit).performClick();
         assertEquals("正确", ShadowToast.getTextOfLatestToast());
 
-        quiz.findViewById(R.id.rb_a).performClick();
+        quiz.findViewById(R.id.rb_c).performClick();
+        quiz.findViewById(R.id.btnCommit).performClick();
+        assertEquals("错误", ShadowToast.getTextOfLatestToast());
+
+        // The next question's answer is C, but its form starts with no pick.
+        quiz.findViewById(R.id.btnNext).performClick();
         quiz.findViewById(R.id.btnCommit).performClick();
         assertEquals("错误", ShadowToast.getTextOfLatestToast());
 
         DBHelper db = new DBHelper(app);
         assertEquals("答对：1 道", db.getExamGRADE(1));
-        assertEquals("答错：1 道", db.getExamGRADE(0));
+        assertEquals("答错：2 道", db.getExamGRADE(0));
     }
 
     @Test
@@ -90,6 +99,8 @@ public class GrammarQuizTest {
 
     @Test
     public void nextAndFlingsWrapAround() {
+        final List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ExamVc2 quiz = openTenses();
         for (int i = 0; i < 4; i++) {
             quiz.findViewById(R.id.btnNext).performClick();
@@ -106,6 +117,12 @@ public class GrammarQuizTest {
         quiz.onFling(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0),
                 MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 300, 100, 0), 1000, 0);
         assertTrue(topic(quiz).startsWith("1 / 5 :   "));
+
+        // Each press and fling played a sound, and every player let go of its native resources.
+        assertEquals(7, players.size());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     @Test

@@ -135,8 +135,8 @@ public class DBHelper extends SQLiteOpenHelper {
         int result = 0;
         if (cursor.moveToFirst()) {
             result = cursor.getInt(0);
-            cursor.close();
         }
+        cursor.close();
         return result;
     }
 
@@ -150,8 +150,8 @@ public class DBHelper extends SQLiteOpenHelper {
             do {
                 listID.add(String.valueOf(cursor.getInt(0)));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return listID;
     }
 
@@ -169,8 +169,8 @@ public class DBHelper extends SQLiteOpenHelper {
                     result = "答对：" + String.valueOf(cursor.getInt(1)) + " 道";
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return result;
     }
 
@@ -183,8 +183,8 @@ public class DBHelper extends SQLiteOpenHelper {
             do {
                 listID.add(String.valueOf(cursor.getInt(0)));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return listID;
     }
 
@@ -196,8 +196,8 @@ public class DBHelper extends SQLiteOpenHelper {
             do {
                 listID.add(String.valueOf(cursor.getInt(0)));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return listID;
     }
 
@@ -210,8 +210,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 // ID 3 with topic "Tenses" becomes "3 -- Tenses".
                 list.add(String.valueOf(cursor.getInt(0))+" -- "+cursor.getString(1));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return list;
     }
 
@@ -224,8 +224,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 int i = cursor.getInt(0);
                 list.add(cursor.getString(1));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return list;
     }
 
@@ -238,8 +238,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 int i = cursor.getInt(0);
                 list.add(cursor.getString(1));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return list;
     }
 
@@ -261,8 +261,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 model.setZw(cursor.getString(6));
                 list.add(model);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return list;
     }
 
@@ -300,10 +300,10 @@ public class DBHelper extends SQLiteOpenHelper {
                 model.setSelectA2D(cursor.getString(6));
             }
             model.setA2d(list);
-            cursor.close();
         }else{
             model =null;
         }
+        cursor.close();
         return model;
     }
 

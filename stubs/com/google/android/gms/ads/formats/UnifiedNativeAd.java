@@ -5,6 +5,8 @@ package com.google.android.gms.ads.formats;
  * ad ever loads. A native ad, of which none is ever made.
  */
 public abstract class UnifiedNativeAd {
+    public abstract void destroy();
+
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd);
     }
