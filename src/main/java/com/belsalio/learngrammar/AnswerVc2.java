@@ -14,7 +14,7 @@ public class AnswerVc2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer_vc2);
-        TextView answer = (TextView) findViewById(R.id.answer);
+        TextView answer = findViewById(R.id.answer);
         answer.setText(getIntent().getStringExtra("extra_data"));
     }
 }

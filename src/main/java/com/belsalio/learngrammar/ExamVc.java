@@ -47,7 +47,7 @@ import java.util.ArrayList;
 public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestureListener
 {
 
-    private ArrayList lst=null;
+    private ArrayList<String> lst=null;
     private ExamModel eo=null;
     private DBHelper db=null;
     private int eo_index=0;
@@ -141,12 +141,12 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
         Intent intent = getIntent();
         String TypId = intent.getStringExtra("extra_data");
 
-        ImageButton btnSc=(ImageButton) findViewById(R.id.btnSc);
-        ImageButton btnAnswer=(ImageButton) findViewById(R.id.btnAnswer);
-        ImageButton btnNext=(ImageButton) findViewById(R.id.btnNext);
-        ImageButton btnCommit=(ImageButton) findViewById(R.id.btnCommit);
+        ImageButton btnSc=findViewById(R.id.btnSc);
+        ImageButton btnAnswer=findViewById(R.id.btnAnswer);
+        ImageButton btnNext=findViewById(R.id.btnNext);
+        ImageButton btnCommit=findViewById(R.id.btnCommit);
 
-        lst=new ArrayList();
+        lst=new ArrayList<>();
         // Suffix checks choose the source list: "RAND" gives a random list and "SC" gives
         // bookmarked questions. Any other value is passed on as a type id.
         if(TypId.endsWith("RAND")){
@@ -159,8 +159,8 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
         // With an empty list, every button stays hidden and no listeners are attached.
         if(lst.size()>0)
         {
-            initForm((String)lst.get(0));
-            ExamId=(String)lst.get(0);
+            initForm(lst.get(0));
+            ExamId=lst.get(0);
             btnSc.setVisibility(View.VISIBLE);
             btnAnswer.setVisibility(View.VISIBLE);
             btnNext.setVisibility(View.VISIBLE);
@@ -180,8 +180,8 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
                         } else {
                             eo_index = 0;
                         }
-                        ExamId = (String) lst.get(eo_index);
-                        initForm((String) lst.get(eo_index));
+                        ExamId = lst.get(eo_index);
+                        initForm(lst.get(eo_index));
 
                         if(adLoader!=null) {
                                 // Requests a new native ad only on every fourth position (indexes
@@ -262,7 +262,7 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
                 }
             });
 
-            radioGroup=(RadioGroup)findViewById(R.id.RG);
+            radioGroup=findViewById(R.id.RG);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -291,16 +291,16 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
 
     private void initForm(String Id)
     {
-        TextView topic=(TextView)findViewById(R.id.topic);  //题目
-        RadioButton rba=(RadioButton)findViewById(R.id.rb_a);   //A
-        RadioButton rbb=(RadioButton)findViewById(R.id.rb_b);
-        RadioButton rbc=(RadioButton)findViewById(R.id.rb_c);
-        RadioButton rbd=(RadioButton)findViewById(R.id.rb_d);
-        ImageButton btnCommit=(ImageButton) findViewById(R.id.btnCommit);
+        TextView topic=findViewById(R.id.topic);  //题目
+        RadioButton rba=findViewById(R.id.rb_a);   //A
+        RadioButton rbb=findViewById(R.id.rb_b);
+        RadioButton rbc=findViewById(R.id.rb_c);
+        RadioButton rbd=findViewById(R.id.rb_d);
+        ImageButton btnCommit=findViewById(R.id.btnCommit);
 
-        ImageButton btnSc=(ImageButton) findViewById(R.id.btnSc);
-        ImageButton btnAnswer=(ImageButton) findViewById(R.id.btnAnswer);
-        ImageButton btnNext=(ImageButton) findViewById(R.id.btnNext);
+        ImageButton btnSc=findViewById(R.id.btnSc);
+        ImageButton btnAnswer=findViewById(R.id.btnAnswer);
+        ImageButton btnNext=findViewById(R.id.btnNext);
 
         // An unknown id hides all options and buttons and clears the topic. Callers do not check
         // eo afterwards.
@@ -327,10 +327,9 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
         // 10.
         topic.setText((eo_index+1)+" / "+lst.size()+" :   "+eo.getTopic());
 
-        ArrayList a2d=new ArrayList();
-        a2d=eo.getA2d();
+        ArrayList<String> a2d=eo.getA2d();
 
-        RadioGroup RG=(RadioGroup)findViewById(R.id.RG);
+        RadioGroup RG=findViewById(R.id.RG);
 
         btnSc.setVisibility(View.VISIBLE);
         btnAnswer.setVisibility(View.VISIBLE);
@@ -340,10 +339,10 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
         // count hides them.
         if(a2d.size()==4)
         {
-            rba.setText("A: "+(String)a2d.get(0));    //A
-            rbb.setText("B: "+(String)a2d.get(1));
-            rbc.setText("C: "+(String)a2d.get(2));
-            rbd.setText("D: "+(String)a2d.get(3));
+            rba.setText("A: "+a2d.get(0));    //A
+            rbb.setText("B: "+a2d.get(1));
+            rbc.setText("C: "+a2d.get(2));
+            rbd.setText("D: "+a2d.get(3));
 
             rba.setVisibility(View.VISIBLE);
             rbb.setVisibility(View.VISIBLE);
@@ -377,7 +376,7 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
     {
         int radioButtonId=radioGroup.getCheckedRadioButtonId();
         //根据id，找到radioButton
-        RadioButton radioButton=(RadioButton)findViewById(radioButtonId);
+        RadioButton radioButton=findViewById(radioButtonId);
         //取选项文字的首字母（A-D）
 
         selectA2D=radioButton.getText().toString().substring(0,1);
@@ -406,7 +405,7 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
     }
 
     private void playLoginAnimation(String type, boolean isSoundEnabled) {
-        final LottieAnimationView ani = (LottieAnimationView) findViewById(R.id.loadingAnimationView);
+        final LottieAnimationView ani = findViewById(R.id.loadingAnimationView);
 
         ani.setAnimation(type);
         ani.setVisibility(View.VISIBLE);
@@ -587,8 +586,8 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
             } else {
                 eo_index -= 1;
             }
-            ExamId = (String) lst.get(eo_index);
-            initForm((String) lst.get(eo_index));
+            ExamId = lst.get(eo_index);
+            initForm(lst.get(eo_index));
 
             if(adLoader!=null) {
                 if (eo_index%4==0) {adLoader.loadAd(new PublisherAdRequest.Builder().build());}
@@ -602,8 +601,8 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
             } else {
                 eo_index = 0;
             }
-            ExamId = (String) lst.get(eo_index);
-            initForm((String) lst.get(eo_index));
+            ExamId = lst.get(eo_index);
+            initForm(lst.get(eo_index));
 
             if(adLoader!=null) {
                 if (eo_index%4==0) {adLoader.loadAd(new PublisherAdRequest.Builder().build());}

@@ -51,7 +51,7 @@ import java.util.ArrayList;
  */
 public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGestureListener {
 
-    private ArrayList lst=null;
+    private ArrayList<String> lst=null;
     private ExamModel eo=null;
     private DBHelper db=null;
     private int eo_index=0;
@@ -162,7 +162,7 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
         final ImageButton btnNext=findViewById(R.id.btnNext);
         ImageButton btnCommit=findViewById(R.id.btnCommit);
 
-        lst=new ArrayList();
+        lst=new ArrayList<>();
         // The suffix picks the source list: "RAND" gives a random set, "SC" gives bookmarked
         // questions, and anything else is passed on as a type id.
         if (sID.endsWith("RAND")){
@@ -176,8 +176,8 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
         // Listeners are attached only when the list has items. An empty list hides the buttons and
         // leaves them inert. btnCommit's visibility is left to initForm.
         if(lst.size()>0){
-            initForm((String) lst.get(0));
-            ExamId=(String) lst.get(0);
+            initForm(lst.get(0));
+            ExamId=lst.get(0);
 
             btnSc.setVisibility(View.VISIBLE);
             btnAnswer.setVisibility(View.VISIBLE);
@@ -205,8 +205,8 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
                         eo_index=0;
                     }
 
-                    ExamId=(String) lst.get(eo_index);
-                    initForm((String) lst.get(eo_index));
+                    ExamId=lst.get(eo_index);
+                    initForm(lst.get(eo_index));
 
                     // Reloads the native ad on indexes 0, 4, 8 and so on. Wrapping around to 0
                     // also counts.
@@ -294,7 +294,7 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
             });
 
             // 获取RadioButton所在的RadioGroup对象
-            radioGroup= (RadioGroup)findViewById(R.id.RG);
+            radioGroup= findViewById(R.id.RG);
             // 设置RadioGroup的选择事件监听器
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
@@ -406,9 +406,8 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
         topic.setVisibility(View.VISIBLE);
         topic.setText((eo_index+1)+" / "+lst.size()+" :   "+eo.getTopic());
 
-        ArrayList arra2d=new ArrayList();
-        arra2d=eo.getA2d();
-        RadioGroup mRadioGroup = (RadioGroup) findViewById(R.id.RG);
+        ArrayList<String> arra2d=eo.getA2d();
+        RadioGroup mRadioGroup = findViewById(R.id.RG);
 
         btnSc.setVisibility(View.VISIBLE);
         btnAnswer.setVisibility(View.VISIBLE);
@@ -417,10 +416,10 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
         // Labels must start with the letter, such as "A: ...", because selectRadioButton keeps
         // only the first character.
         if(arra2d.size()==4){
-            rb_a.setText("A: "+(String) arra2d.get(0));
-            rb_b.setText("B: "+(String) arra2d.get(1));
-            rb_c.setText("C: "+(String) arra2d.get(2));
-            rb_d.setText("D: "+(String) arra2d.get(3));
+            rb_a.setText("A: "+arra2d.get(0));
+            rb_b.setText("B: "+arra2d.get(1));
+            rb_c.setText("C: "+arra2d.get(2));
+            rb_d.setText("D: "+arra2d.get(3));
 
             rb_a.setVisibility(View.VISIBLE);
             rb_b.setVisibility(View.VISIBLE);
@@ -566,7 +565,7 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
                 @Override
                 public void onUserEarnedReward(RewardItem reward) {
                     // User earned reward.
-                    addCoins((int) reward.getAmount());
+                    addCoins(reward.getAmount());
                 }
             };
             rewardedAd.show(ExamVc2.this, adCallback);
@@ -622,8 +621,8 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
             }else{
                 eo_index=lst.size()-1;
             }
-            ExamId=(String) lst.get(eo_index);
-            initForm((String) lst.get(eo_index));
+            ExamId=lst.get(eo_index);
+            initForm(lst.get(eo_index));
 
             if(adLoader!=null&&(eo_index%4)==0) {
                 adLoader.loadAd(new PublisherAdRequest.Builder().build());
@@ -641,8 +640,8 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
             }else{
                 eo_index=0;
             }
-            ExamId=(String) lst.get(eo_index);
-            initForm((String) lst.get(eo_index));
+            ExamId=lst.get(eo_index);
+            initForm(lst.get(eo_index));
 
             if(adLoader!=null&&(eo_index%4)==0) {
                 adLoader.loadAd(new PublisherAdRequest.Builder().build());

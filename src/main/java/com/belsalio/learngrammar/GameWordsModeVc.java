@@ -32,7 +32,7 @@ public class GameWordsModeVc extends AppCompatActivity {
     private DBHelper db = null;
     private ArrayList<WordModel> list = null;
     private int INX = 0;
-    private com.google.android.gms.ads.AdLoader adLoader;
+    private AdLoader adLoader;
     private UnifiedNativeAd nativeAd;
 
     /**
@@ -57,7 +57,7 @@ public class GameWordsModeVc extends AppCompatActivity {
 
         // This one loader is reused. Ads are requested here, on every Play and after every correct
         // answer, and each loaded ad replaces the one in the template.
-        adLoader = new com.google.android.gms.ads.AdLoader.Builder(this, ADMOB_AD_UNIT_ID)
+        adLoader = new AdLoader.Builder(this, ADMOB_AD_UNIT_ID)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
@@ -72,7 +72,7 @@ public class GameWordsModeVc extends AppCompatActivity {
                         template.setVisibility(View.VISIBLE);
                     }
                 })
-                .withAdListener(new com.google.android.gms.ads.AdListener() {
+                .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         // Hide the ad template when no ad could be loaded.
@@ -89,13 +89,13 @@ public class GameWordsModeVc extends AppCompatActivity {
 
         adLoader.loadAd(new AdRequest.Builder().build());
 
-        Button btnPlay = (Button)findViewById(R.id.btnPlay);
+        Button btnPlay = findViewById(R.id.btnPlay);
         btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A new run starts here, and this is the only place the streak goes back to zero.
                 iSuccess = 0;
-                Button btn = (Button)findViewById(R.id.btnPlay);
+                Button btn = findViewById(R.id.btnPlay);
                 btn.setVisibility(View.INVISIBLE);
 
                 LottieAnimationView aniView = findViewById(R.id.AnimationView);
@@ -107,7 +107,7 @@ public class GameWordsModeVc extends AppCompatActivity {
 
                 initWordForm(0);
 
-                TextView text = (TextView)findViewById(R.id.word_s);
+                TextView text = findViewById(R.id.word_s);
                 text.setVisibility(View.VISIBLE);
                 // With the streak just reset to 0, setSuccess returns the stored best, or 0 if the
                 // stored value is lower.
@@ -119,10 +119,10 @@ public class GameWordsModeVc extends AppCompatActivity {
             }
         });
 
-        Button btn1 = (Button)findViewById(R.id.btnWord1);
-        Button btn2 = (Button)findViewById(R.id.btnWord2);
-        Button btn3 = (Button)findViewById(R.id.btnWord3);
-        Button btn4 = (Button)findViewById(R.id.btnWord4);
+        Button btn1 = findViewById(R.id.btnWord1);
+        Button btn2 = findViewById(R.id.btnWord2);
+        Button btn3 = findViewById(R.id.btnWord3);
+        Button btn4 = findViewById(R.id.btnWord4);
 
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class GameWordsModeVc extends AppCompatActivity {
         });
 
         // Shown before any run. Only the best is listed because iSuccess is still 0.
-        TextView text = (TextView)findViewById(R.id.word_s);
+        TextView text = findViewById(R.id.word_s);
         text.setVisibility(View.VISIBLE);
         text.setText("最好成绩："+setSuccess(iSuccess));
     }
@@ -193,15 +193,15 @@ public class GameWordsModeVc extends AppCompatActivity {
         }
         iCorrect = 0;
 
-        TextView word_word = (TextView) findViewById(R.id.word_word);
+        TextView word_word = findViewById(R.id.word_word);
         word_word.setText("");
-        WordModel studyWord = (WordModel)list.get(10);
+        WordModel studyWord = list.get(10);
         word_word.setText(studyWord.getMs()+"\n\n");
 
-        Button word_btn1 = (Button)findViewById(R.id.btnWord1);
-        Button word_btn2 = (Button)findViewById(R.id.btnWord2);
-        Button word_btn3 = (Button)findViewById(R.id.btnWord3);
-        Button word_btn4 = (Button)findViewById(R.id.btnWord4);
+        Button word_btn1 = findViewById(R.id.btnWord1);
+        Button word_btn2 = findViewById(R.id.btnWord2);
+        Button word_btn3 = findViewById(R.id.btnWord3);
+        Button word_btn4 = findViewById(R.id.btnWord4);
 
         final int r = 1;
         final int maxh = 4;
@@ -212,9 +212,9 @@ public class GameWordsModeVc extends AppCompatActivity {
         int[] ret = randomArray(r, maxh, n);
 
         System.out.println("Word: "+studyWord.getWord());
-        WordModel studyWord1 = (WordModel)list.get(12);
-        WordModel studyWord2 = (WordModel)list.get(3);
-        WordModel studyWord3 = (WordModel)list.get(17);
+        WordModel studyWord1 = list.get(12);
+        WordModel studyWord2 = list.get(3);
+        WordModel studyWord3 = list.get(17);
         // The button at this random position shows the correct word.
         iCorrect = ret[1];
         // Each case puts the answer on button ret[1] and moves the wrong choice it displaces to
@@ -275,23 +275,23 @@ public class GameWordsModeVc extends AppCompatActivity {
      * new run can start.
      */
     private void playFailureAnimation(String animationName) {
-        LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.FailureAnimationView);
+        LottieAnimationView animationView = findViewById(R.id.FailureAnimationView);
         animationView.setAnimation(animationName);
 
         animationView.setVisibility(View.VISIBLE);
         animationView.setSpeed(1);
         animationView.playAnimation();
 
-        Button word_btn1 = (Button)findViewById(R.id.btnWord1);
-        Button word_btn2 = (Button)findViewById(R.id.btnWord2);
-        Button word_btn3 = (Button)findViewById(R.id.btnWord3);
-        Button word_btn4 = (Button)findViewById(R.id.btnWord4);
+        Button word_btn1 = findViewById(R.id.btnWord1);
+        Button word_btn2 = findViewById(R.id.btnWord2);
+        Button word_btn3 = findViewById(R.id.btnWord3);
+        Button word_btn4 = findViewById(R.id.btnWord4);
 
         word_btn1.setVisibility(View.INVISIBLE);
         word_btn2.setVisibility(View.INVISIBLE);
         word_btn3.setVisibility(View.INVISIBLE);
         word_btn4.setVisibility(View.INVISIBLE);
-        TextView word_word = (TextView) findViewById(R.id.word_word);
+        TextView word_word = findViewById(R.id.word_word);
         word_word.setVisibility(View.INVISIBLE);
 
         // Cleared before adding because the same view is reused every round. Without this,
@@ -300,7 +300,7 @@ public class GameWordsModeVc extends AppCompatActivity {
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                TextView text = (TextView)findViewById(R.id.word_s);
+                TextView text = findViewById(R.id.word_s);
                 text.setVisibility(View.VISIBLE);
                 // While the animation plays, the label shows both the best and the current count.
                 text.setText("最好成绩："+setSuccess(iSuccess)+"  当前："+iSuccess);
@@ -308,14 +308,14 @@ public class GameWordsModeVc extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                Button btn = (Button)findViewById(R.id.btnPlay);
+                Button btn = findViewById(R.id.btnPlay);
                 btn.setVisibility(View.VISIBLE);
                 LottieAnimationView aniView = findViewById(R.id.FailureAnimationView);
                 aniView.setVisibility(View.INVISIBLE);
                 LottieAnimationView aniView1 = findViewById(R.id.AnimationView);
                 aniView1.setVisibility(View.VISIBLE);
 
-                TextView text = (TextView)findViewById(R.id.word_s);
+                TextView text = findViewById(R.id.word_s);
                 text.setVisibility(View.VISIBLE);
                 // After the animation only the best is shown. The streak stays as it is until Play
                 // resets it.
@@ -337,7 +337,7 @@ public class GameWordsModeVc extends AppCompatActivity {
      * sets up the next question and keeps the streak.
      */
     private void playSuccessAnimation(String animationName) {
-        LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.SuccessAnimationView);
+        LottieAnimationView animationView = findViewById(R.id.SuccessAnimationView);
         animationView.setAnimation(animationName);
 
         animationView.setVisibility(View.VISIBLE);
@@ -350,11 +350,11 @@ public class GameWordsModeVc extends AppCompatActivity {
             @Override
             public void onAnimationStart(Animator animation) {
 
-                TextView word_word = (TextView) findViewById(R.id.word_word);
-                Button word_btn1 = (Button)findViewById(R.id.btnWord1);
-                Button word_btn2 = (Button)findViewById(R.id.btnWord2);
-                Button word_btn3 = (Button)findViewById(R.id.btnWord3);
-                Button word_btn4 = (Button)findViewById(R.id.btnWord4);
+                TextView word_word = findViewById(R.id.word_word);
+                Button word_btn1 = findViewById(R.id.btnWord1);
+                Button word_btn2 = findViewById(R.id.btnWord2);
+                Button word_btn3 = findViewById(R.id.btnWord3);
+                Button word_btn4 = findViewById(R.id.btnWord4);
 
                 word_btn1.setVisibility(View.INVISIBLE);
                 word_btn2.setVisibility(View.INVISIBLE);
@@ -366,7 +366,7 @@ public class GameWordsModeVc extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                TextView text = (TextView)findViewById(R.id.word_s);
+                TextView text = findViewById(R.id.word_s);
                 text.setVisibility(View.VISIBLE);
                 text.setText("最好成绩："+setSuccess(iSuccess)+"  当前："+iSuccess);
 

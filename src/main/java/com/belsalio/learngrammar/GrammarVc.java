@@ -29,7 +29,7 @@ import com.umeng.commonsdk.UMConfigure;
  */
 public class GrammarVc extends AppCompatActivity {
     private AdView adView;
-    private com.google.android.gms.ads.AdLoader adLoader;
+    private AdLoader adLoader;
     private static final String ADMOB_AD_UNIT_ID = "YOUR_GRAMMAR_AD_UNIT_ID";
 
     @Override
@@ -62,7 +62,7 @@ public class GrammarVc extends AppCompatActivity {
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
         adView.loadAd(adRequest);
-        ImageButton yfbtn = (ImageButton)findViewById(R.id.imageButtonYf);
+        ImageButton yfbtn = findViewById(R.id.imageButtonYf);
         yfbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class GrammarVc extends AppCompatActivity {
             }
         });
 
-        ImageButton wordbtn  = (ImageButton)findViewById(R.id.imageButtonWord);
+        ImageButton wordbtn  = findViewById(R.id.imageButtonWord);
         wordbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,7 +93,7 @@ public class GrammarVc extends AppCompatActivity {
      * ones.
      */
     private void playSuccessAnimation(String fileName) {
-        LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.logoAnimationView);
+        LottieAnimationView animationView = findViewById(R.id.logoAnimationView);
         animationView.setAnimation(fileName);
 
         animationView.setVisibility(View.VISIBLE);
@@ -108,9 +108,9 @@ public class GrammarVc extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                ImageButton btn = (ImageButton)findViewById(R.id.imageButtonYf);
+                ImageButton btn = findViewById(R.id.imageButtonYf);
                 btn.setVisibility(View.VISIBLE);
-                ImageButton btn1 = (ImageButton)findViewById(R.id.imageButtonWord);
+                ImageButton btn1 = findViewById(R.id.imageButtonWord);
                 btn1.setVisibility(View.VISIBLE);
 
                 if (adLoader != null) {

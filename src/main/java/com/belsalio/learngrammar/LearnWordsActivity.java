@@ -19,7 +19,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
  * native ad fills the template view when one loads.
  */
 public class LearnWordsActivity extends AppCompatActivity {
-    private com.google.android.gms.ads.AdLoader adLoader;
+    private AdLoader adLoader;
     private UnifiedNativeAd nativeAd;
     private static final String ADMOB_AD_UNIT_ID = "YOUR_NATIVE_AD_UNIT_ID";
     @Override
@@ -27,7 +27,7 @@ public class LearnWordsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learn_words);
 
-        ImageButton wordbtn  = (ImageButton)findViewById(R.id.btnLearnWords);
+        ImageButton wordbtn  = findViewById(R.id.btnLearnWords);
         wordbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -40,7 +40,7 @@ public class LearnWordsActivity extends AppCompatActivity {
             }
         });
 
-        ImageButton game  = (ImageButton)findViewById(R.id.btntest);
+        ImageButton game  = findViewById(R.id.btntest);
         game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -51,7 +51,7 @@ public class LearnWordsActivity extends AppCompatActivity {
             }
         });
 
-        ImageButton systemfg  = (ImageButton)findViewById(R.id.btnsys);
+        ImageButton systemfg  = findViewById(R.id.btnsys);
         systemfg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,7 +64,7 @@ public class LearnWordsActivity extends AppCompatActivity {
 
         // The template is shown only after an ad arrives and hidden if loading fails. The ad is
         // requested once, when the screen is created.
-        adLoader = new com.google.android.gms.ads.AdLoader.Builder(this, ADMOB_AD_UNIT_ID)
+        adLoader = new AdLoader.Builder(this, ADMOB_AD_UNIT_ID)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
@@ -76,7 +76,7 @@ public class LearnWordsActivity extends AppCompatActivity {
                         template.setVisibility(View.VISIBLE);
                     }
                 })
-                .withAdListener(new com.google.android.gms.ads.AdListener() {
+                .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         // Hide the ad template when no ad could be loaded.

@@ -41,9 +41,9 @@ public class LearnWordsModeVc extends AppCompatActivity {
 
     private void initWordForm() {
         WordModel word = list.get(INX);
-        TextView word_word = (TextView) findViewById(R.id.word_word);
+        TextView word_word = findViewById(R.id.word_word);
         word_word.setText(word.getWord());
-        TextView word_info = (TextView) findViewById(R.id.word_info);
+        TextView word_info = findViewById(R.id.word_info);
         word_info.setText(word.getMs() + "\n" + word.getZw() + "\n\n" + word.getS1() + "\n" + word.getS2());
     }
 }

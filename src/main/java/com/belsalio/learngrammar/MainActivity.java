@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
         DBHelper db = new DBHelper(getApplicationContext());
 
         final ArrayList<String> examList = db.getExamList();
-        ListView listView = (ListView) findViewById(R.id.examList);
+        ListView listView = findViewById(R.id.examList);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, examList));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
         }
         String[] from = {"TOPIC"};
         int[] to = {android.R.id.text1};
-        ExpandableListView studyView = (ExpandableListView) findViewById(R.id.studyList);
+        ExpandableListView studyView = findViewById(R.id.studyList);
         studyView.setAdapter(new SimpleExpandableListAdapter(this,
                 groups, android.R.layout.simple_expandable_list_item_1, from, to,
                 children, android.R.layout.simple_list_item_1, from, to));

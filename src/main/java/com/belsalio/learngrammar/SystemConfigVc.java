@@ -24,7 +24,7 @@ public class SystemConfigVc extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        TextView record = (TextView) findViewById(R.id.record);
+        TextView record = findViewById(R.id.record);
         record.setText("单词测试最好成绩：" + db.getWordSuccess()
                 + "\n\n语法习题\n" + db.getExamGRADE(1) + "\n" + db.getExamGRADE(0));
     }
