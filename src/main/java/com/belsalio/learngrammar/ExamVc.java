@@ -146,7 +146,6 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
         ImageButton btnNext=findViewById(R.id.btnNext);
         ImageButton btnCommit=findViewById(R.id.btnCommit);
 
-        lst=new ArrayList<>();
         // Suffix checks choose the source list: "RAND" gives a random list and "SC" gives
         // bookmarked questions. Any other value is passed on as a type id.
         if(TypId.endsWith("RAND")){
@@ -329,8 +328,6 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
 
         ArrayList<String> a2d=eo.getA2d();
 
-        RadioGroup RG=findViewById(R.id.RG);
-
         btnSc.setVisibility(View.VISIBLE);
         btnAnswer.setVisibility(View.VISIBLE);
         btnNext.setVisibility(View.VISIBLE);
@@ -472,9 +469,7 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
 
     private void startGame() {
         // Request a rewarded ad if one isn't already loaded or loading.
-        if (rewardedAd.isLoaded() || isLoading) {
-
-        } else {
+        if (!rewardedAd.isLoaded() && !isLoading) {
             loadRewardedAd();
         }
     }

@@ -130,8 +130,7 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
         adLoader.loadAd(new AdRequest.Builder().build());
 
         interstitialAd = new InterstitialAd(this);
-        String unitId=AD_UNIT_ID2;
-        interstitialAd.setAdUnitId(unitId);
+        interstitialAd.setAdUnitId(AD_UNIT_ID2);
         AdRequest request=new AdRequest.Builder().build();
         interstitialAd.loadAd(request);
         interstitialAd.setAdListener(new AdListener() {
@@ -162,7 +161,6 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
         final ImageButton btnNext=findViewById(R.id.btnNext);
         ImageButton btnCommit=findViewById(R.id.btnCommit);
 
-        lst=new ArrayList<>();
         // The suffix picks the source list: "RAND" gives a random set, "SC" gives bookmarked
         // questions, and anything else is passed on as a type id.
         if (sID.endsWith("RAND")){
@@ -407,7 +405,6 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
         topic.setText((eo_index+1)+" / "+lst.size()+" :   "+eo.getTopic());
 
         ArrayList<String> arra2d=eo.getA2d();
-        RadioGroup mRadioGroup = findViewById(R.id.RG);
 
         btnSc.setVisibility(View.VISIBLE);
         btnAnswer.setVisibility(View.VISIBLE);

@@ -186,8 +186,7 @@ public class GameWordsModeVc extends AppCompatActivity {
      * previous words and iCorrect is left unchanged.
      */
     private void initWordForm(int iPatition) {
-        list = new ArrayList<WordModel>();
-        list  = db.getStudyWords();
+        list = db.getStudyWords();
         if(list == null) {
             return;
         }
@@ -203,13 +202,9 @@ public class GameWordsModeVc extends AppCompatActivity {
         Button word_btn3 = findViewById(R.id.btnWord3);
         Button word_btn4 = findViewById(R.id.btnWord4);
 
-        final int r = 1;
-        final int maxh = 4;
-        final int n = 3;
-
         // Three distinct numbers from 1 to 4, of which only ret[1] is used, as the correct button.
-        // n (3) never exceeds the range size (4), so the result is never null here.
-        int[] ret = randomArray(r, maxh, n);
+        // The count (3) never exceeds the range size (4), so the result is never null here.
+        int[] ret = randomArray(1, 4, 3);
 
         System.out.println("Word: "+studyWord.getWord());
         WordModel studyWord1 = list.get(12);
@@ -259,8 +254,7 @@ public class GameWordsModeVc extends AppCompatActivity {
      * label refresh that calls it also saves a new best.
      */
     private int setSuccess(int iVal) {
-        int iRet = 0;
-        iRet = db.getWordSuccess();
+        int iRet = db.getWordSuccess();
         if(iVal > iRet) {
             String sql = "UPDATE BUY_ST SET PLAY = " + iVal;
             db.exeSQL(sql);

@@ -48,7 +48,6 @@ public class GrammarVc extends AppCompatActivity {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}});
 
-        getApplicationContext();
         // Umeng analytics setup with app key, channel string, phone device type and an empty push
         // secret. Page views are then collected automatically.
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "HUAWEI", UMConfigure.DEVICE_TYPE_PHONE, "");

@@ -51,7 +51,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 file.mkdir();
             }
 // 在filePath创建database文件
-            File dbFile = new File(filePath + "//" + DB_NAME + "//");
+            File dbFile = new File(filePath, DB_NAME);
             SharedPreferences pref = context.getSharedPreferences(
                     "dbVersion", Context.MODE_PRIVATE);
 
@@ -164,9 +164,9 @@ public class DBHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 if(par==0){
-                    result = "答错：" + String.valueOf(cursor.getInt(0)) + " 道";
+                    result = "答错：" + cursor.getInt(0) + " 道";
                 }else{
-                    result = "答对：" + String.valueOf(cursor.getInt(1)) + " 道";
+                    result = "答对：" + cursor.getInt(1) + " 道";
                 }
             } while (cursor.moveToNext());
         }
@@ -208,7 +208,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 // ID 3 with topic "Tenses" becomes "3 -- Tenses".
-                list.add(String.valueOf(cursor.getInt(0))+" -- "+cursor.getString(1));
+                list.add(cursor.getInt(0)+" -- "+cursor.getString(1));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -221,7 +221,6 @@ public class DBHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(strSQL, null);
         if (cursor.moveToFirst()) {
             do {
-                int i = cursor.getInt(0);
                 list.add(cursor.getString(1));
             } while (cursor.moveToNext());
         }
@@ -235,7 +234,6 @@ public class DBHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(strSQL, new String[]{typ});
         if (cursor.moveToFirst()) {
             do {
-                int i = cursor.getInt(0);
                 list.add(cursor.getString(1));
             } while (cursor.moveToNext());
         }
