@@ -56,8 +56,8 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
     GestureDetector detector;
     RadioGroup radioGroup;
     private InterstitialAd  interstitialAd;
-    private static final String AD_UNIT_ID2="YOUR_INTERSTITIAL_AD_UNIT_ID";
-    private static final String AD_UNIT_ID="YOUR_REWARDED_AD_UNIT_ID";
+    private static final String INTERSTITIAL_AD_UNIT_ID="YOUR_INTERSTITIAL_AD_UNIT_ID";
+    private static final String REWARDED_AD_UNIT_ID="YOUR_REWARDED_AD_UNIT_ID";
     private static final String ADMOB_AD_UNIT_ID = "YOUR_NATIVE_AD_UNIT_ID";
     private AdLoader adLoader;
     private UnifiedNativeAd nativeAd;
@@ -110,7 +110,7 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
         adLoader.loadAd(new AdRequest.Builder().build());
 
         interstitialAd=new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AD_UNIT_ID2);
+        interstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
         final AdRequest adRequest=new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
@@ -213,7 +213,7 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
                                 // animation's end shows the ad, and onAdClosed then restores the
                                 // question and opens the answer. Without a ready ad, the answer
                                 // opens at once and a new ad load is requested.
-                                playLoginAnimation("loading.json",true);
+                                playLoadingAnimation("loading.json",true);
                             }else{
                                 startInterstitialAd();
                                 showAnswer();
@@ -234,15 +234,14 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
                     if (getNetWorkInfo(context) == -1) {
                         Toast.makeText(ExamVc.this, "请先联网后使用！", Toast.LENGTH_SHORT).show();
                     } else {
-                        // Right is true when the chosen letter does not end with the stored answer
-                        // letter. So the !Right branch records a correct answer (OCS) and the
-                        // Right branch records a wrong one (ECS).
-                        boolean Right = (!selectA2D.endsWith(eo.getSelectA2D()));
-                        if (!Right) {
+                        // isWrong is true when the chosen letter does not end with the stored
+                        // answer letter. A right answer is counted in OCS and a wrong one in ECS.
+                        boolean isWrong = !selectA2D.endsWith(eo.getSelectA2D());
+                        if (!isWrong) {
                             //打成绩
                             db.exeSQL("UPDATE SAFETY_TOPIC_GRADE SET OCS=OCS+1 ");
                             Toast.makeText(ExamVc.this, "正确", Toast.LENGTH_SHORT).show();
-                        } else if (Right){
+                        } else {
                             //打成绩
                             db.exeSQL("UPDATE SAFETY_TOPIC_GRADE SET ECS=ECS+1 ");
                             if(interstitialAd!=null) {
@@ -379,9 +378,9 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
         selectA2D=radioButton.getText().toString().substring(0,1);
     }
 
-    private void commonDialog(String msg0) {
+    private void commonDialog(String sTitle) {
         AlertDialog.Builder commonDialog = new AlertDialog.Builder(this);
-        commonDialog.setTitle(msg0);
+        commonDialog.setTitle(sTitle);
         commonDialog.setMessage("观看广告后才可查看答案解析！");
         commonDialog.setNegativeButton("再思考一下",
                 new DialogInterface.OnClickListener() {
@@ -401,10 +400,10 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
         commonDialog.create().show();
     }
 
-    private void playLoginAnimation(String type, boolean isSoundEnabled) {
+    private void playLoadingAnimation(String animationAssetPath, boolean isSoundEnabled) {
         final LottieAnimationView ani = findViewById(R.id.loadingAnimationView);
 
-        ani.setAnimation(type);
+        ani.setAnimation(animationAssetPath);
         ani.setVisibility(View.VISIBLE);
 
         //播放速度 快进2倍
@@ -443,7 +442,7 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
         // A new RewardedAd is built only when there is none yet or the current one has not
         // finished loading.
         if (rewardedAd == null || !rewardedAd.isLoaded()) {
-            rewardedAd = new RewardedAd(this, AD_UNIT_ID);
+            rewardedAd = new RewardedAd(this, REWARDED_AD_UNIT_ID);
 
             isLoading=true;
             RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
@@ -467,7 +466,7 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
         }
     }
 
-    private void startGame() {
+    private void startRewardedAd() {
         // Request a rewarded ad if one isn't already loaded or loading.
         if (!rewardedAd.isLoaded() && !isLoading) {
             loadRewardedAd();
@@ -665,7 +664,7 @@ public class ExamVc extends AppCompatActivity implements GestureDetector.OnGestu
             interstitialAd.show();
         } else {
             Toast.makeText(this, "Ad did not load", Toast.LENGTH_SHORT).show();
-            startGame();
+            startRewardedAd();
         }
     }
 

@@ -73,10 +73,10 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
     //激励广告类
     private RewardedAd rewardedAd;
     boolean isLoading;
-    private static final String AD_UNIT_ID = "YOUR_REWARDED_AD_UNIT_ID";
+    private static final String REWARDED_AD_UNIT_ID = "YOUR_REWARDED_AD_UNIT_ID";
     //全屏广告 admob
     private InterstitialAd interstitialAd;
-    private static final String AD_UNIT_ID2 = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+    private static final String INTERSTITIAL_AD_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
         adLoader.loadAd(new AdRequest.Builder().build());
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AD_UNIT_ID2);
+        interstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
         AdRequest request=new AdRequest.Builder().build();
         interstitialAd.loadAd(request);
         interstitialAd.setAdListener(new AdListener() {
@@ -244,7 +244,7 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
                     // the answer opens when the ad closes. Without one, the answer opens at once
                     // and an ad is requested for next time.
                     if (interstitialAd != null && interstitialAd.isLoaded()) {
-                        playLoginAnimation("loading.json",true);
+                        playLoadingAnimation("loading.json",true);
                     } else {
                         startInterstitialAd();
                         showAnswer();
@@ -266,17 +266,17 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
                         return;
                     }
 
-                    // iAS is true when the pick is wrong. The chosen letter is compared by
+                    // isWrong is true when the pick is wrong. The chosen letter is compared by
                     // endsWith against the stored answer letter.
-                    boolean iAS=selectA2D.endsWith(eo.getSelectA2D())?false:true;
-                    if(iAS==false){
+                    boolean isWrong=!selectA2D.endsWith(eo.getSelectA2D());
+                    if(!isWrong){
 
                         // There is no WHERE clause, so every row of SAFETY_TOPIC_GRADE is
                         // incremented. The same applies to ECS below.
                         String sSql="UPDATE SAFETY_TOPIC_GRADE SET OCS=OCS+1 ";
                         db.exeSQL(sSql);
                         Toast.makeText(ExamVc2.this, "正确", Toast.LENGTH_SHORT).show();
-                    }else if(iAS==true){
+                    }else{
                         String sSql="UPDATE SAFETY_TOPIC_GRADE SET ECS=ECS+1 ";
                         db.exeSQL(sSql);
 
@@ -332,17 +332,17 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
      * form is reset and the interstitial is shown. The ad-close listener then restores the
      * question.
      */
-    private void playLoginAnimation(String animationAssetPath, final boolean showRegisterOnComplete) {
-        final LottieAnimationView loginLoader = findViewById(R.id.loadingAnimationView);
-        loginLoader.setAnimation(animationAssetPath);
-        loginLoader.setVisibility(View.VISIBLE);
-        loginLoader.setSpeed(2);
-        loginLoader.setRepeatCount(1);
+    private void playLoadingAnimation(String animationAssetPath, final boolean showRegisterOnComplete) {
+        final LottieAnimationView loadingAnimationView = findViewById(R.id.loadingAnimationView);
+        loadingAnimationView.setAnimation(animationAssetPath);
+        loadingAnimationView.setVisibility(View.VISIBLE);
+        loadingAnimationView.setSpeed(2);
+        loadingAnimationView.setRepeatCount(1);
 
-        loginLoader.playAnimation();
+        loadingAnimationView.playAnimation();
 
-        loginLoader.removeAllAnimatorListeners();
-        loginLoader.addAnimatorListener(new Animator.AnimatorListener() {
+        loadingAnimationView.removeAllAnimatorListeners();
+        loadingAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation)
             {
@@ -485,7 +485,7 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
         // A new RewardedAd object is built for each load, because a shown rewarded ad cannot be
         // loaded or shown again.
         if (rewardedAd == null || !rewardedAd.isLoaded()) {
-            rewardedAd = new RewardedAd(this,AD_UNIT_ID);
+            rewardedAd = new RewardedAd(this,REWARDED_AD_UNIT_ID);
             isLoading = true;
             rewardedAd.loadAd(
                     new AdRequest.Builder().build(),
@@ -509,7 +509,7 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
         }
     }
 
-    private void startGame() {
+    private void startRewardedAd() {
         // Requests a new ad only when none is loaded and none is in flight.
         if (!rewardedAd.isLoaded() && !isLoading) {
             loadRewardedAd();
@@ -708,12 +708,12 @@ public class ExamVc2 extends AppCompatActivity implements GestureDetector.OnGest
      * Shows the interstitial if it is ready. Otherwise it falls back to requesting a rewarded ad.
      */
     private void showInterstitial() {
-        // Show the ad if it's ready. Otherwise toast and restart the game.
+        // Show the ad if it is ready. Otherwise toast and request a rewarded ad.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
             Toast.makeText(ExamVc2.this, "Ad did not load", Toast.LENGTH_SHORT).show();
-            startGame();
+            startRewardedAd();
         }
 
     }

@@ -31,7 +31,7 @@ import java.util.Random;
 public class GameWordsModeVc extends AppCompatActivity {
     private DBHelper db = null;
     private ArrayList<WordModel> list = null;
-    private int INX = 0;
+    private int wordIndex = 0;
     private AdLoader adLoader;
     private UnifiedNativeAd nativeAd;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class LearnWordsModeVc extends AppCompatActivity {
     private ArrayList<WordModel> list = null;
-    private int INX = 0;
+    private int wordIndex = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,10 +29,10 @@ public class LearnWordsModeVc extends AppCompatActivity {
         findViewById(R.id.btnNext).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (INX < list.size() - 1) {
-                    INX++;
+                if (wordIndex < list.size() - 1) {
+                    wordIndex++;
                 } else {
-                    INX = 0;
+                    wordIndex = 0;
                 }
                 initWordForm();
             }
@@ -40,7 +40,7 @@ public class LearnWordsModeVc extends AppCompatActivity {
     }
 
     private void initWordForm() {
-        WordModel word = list.get(INX);
+        WordModel word = list.get(wordIndex);
         TextView word_word = findViewById(R.id.word_word);
         word_word.setText(word.getWord());
         TextView word_info = findViewById(R.id.word_info);

@@ -106,10 +106,10 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // onCreate does nothing, so an upgrade leaves the schema unchanged; tables come only from
         // the copied asset file.
-        if (i1 > i) {
+        if (newVersion > oldVersion) {
             onCreate(sqLiteDatabase);
         }
     }
